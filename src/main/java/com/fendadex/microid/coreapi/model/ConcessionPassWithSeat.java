@@ -1,0 +1,8 @@
+package com.fendadex.microid.coreapi.model;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue public abstract class ConcessionPassWithSeat implements Parcelable {
+}

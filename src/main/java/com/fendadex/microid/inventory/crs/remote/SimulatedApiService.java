@@ -1,0 +1,4 @@
+package com.fendadex.microid.inventory.crs.remote;
+
+public interface SimulatedApiService {
+}
