@@ -4,14 +4,14 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseAnalytics {
 
   private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
-  public final Map<String, Bundle> loggedEvents = new LinkedHashMap<>();
+  public final Map<String, Bundle> loggedEvents = new HashMap<>();
 
   public static FirebaseAnalytics getInstance(Context context) {
     return INSTANCE;
