@@ -185,6 +185,7 @@ public class AppTest {
     shadowOf(site).clickMenuItem(3);
     next(site, "LoginActivity", 1040);
     shadowOf(site).clickMenuItem(1);
+    assertEquals(null, shadowOf(site).peekNextStartedActivity());
     assertEquals(HomeContent.MyBookings, next(site, "FragmentHostingActivity", -1)
         .getSerializableExtra("intent_home_content"));
     signIn();

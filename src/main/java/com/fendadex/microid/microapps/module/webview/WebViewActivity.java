@@ -41,20 +41,24 @@ public class WebViewActivity extends AbsWebViewActivity {
   @Override public void openBookings() {
     // A failed ping, such as one that cannot start, lands in the catch, shows a toast and opens
     // nothing.
-    try {
-      boolean hasInternetAccess = isInternetAvailable();
-      if (hasInternetAccess) {
-        if (sharedPreferenceAPI.isLoggedIn()) {
-          BookedTicketsActivity.start(WebViewActivity.this);
-        } else {
-          showContentItem(HomeContent.MyBookings);
-        }
-      } else {
-        showContentItem(HomeContent.MyBookings);
+    new Thread(() -> {
+      try {
+        boolean hasInternetAccess = isInternetAvailable();
+        runOnUiThread(() -> {
+          if (hasInternetAccess) {
+            if (sharedPreferenceAPI.isLoggedIn()) {
+              BookedTicketsActivity.start(WebViewActivity.this);
+            } else {
+              showContentItem(HomeContent.MyBookings);
+            }
+          } else {
+            showContentItem(HomeContent.MyBookings);
+          }
+        });
+      } catch (Exception e) {
+        runOnUiThread(() -> showToast(e + ""));
       }
-    } catch (Exception e) {
-      showToast(e + "");
-    }
+    }).start();
   }
 
   @Override public void openFeedBack() {
@@ -75,7 +79,12 @@ public class WebViewActivity extends AbsWebViewActivity {
   public boolean isInternetAvailable() throws InterruptedException, IOException {
     String command = "ping -c 1 google.com";
     // Blocks until ping exits; only exit status 0, meaning a reply came back, counts as online.
-    return Runtime.getRuntime().exec(command).waitFor() == 0;
+    Process ping = Runtime.getRuntime().exec(command);
+    try {
+      return ping.waitFor() == 0;
+    } finally {
+      ping.destroy();
+    }
   }
 
   @Override protected void initDependencies() {
