@@ -31,7 +31,7 @@ public class App extends MultiDexApplication implements BusHireApp.BusHireDepend
     CargoApp.CargoDependencyGraph {
 
   public static App get(Context context) {
-    return ((App) context.getApplicationContext());
+    return (App) context.getApplicationContext();
   }
 
   private ApplicationComponent applicationComponent;
@@ -54,7 +54,7 @@ public class App extends MultiDexApplication implements BusHireApp.BusHireDepend
     BusHireApp.install(this);
     CargoApp.install(this);
 
-    PackageInfo pInfo = null;
+    PackageInfo pInfo;
 
     try {
       pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -293,6 +293,6 @@ import timber.log.Timber;
 
   @Provides @Singleton
   RemoteConfig provideRemoteConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-    return new RemoteConfig(firebaseRemoteConfig, (long) BuildConfig.VERSION_CODE, BuildConfig.WEBSITE_URL);
+    return new RemoteConfig(firebaseRemoteConfig, BuildConfig.VERSION_CODE, BuildConfig.WEBSITE_URL);
   }
 }

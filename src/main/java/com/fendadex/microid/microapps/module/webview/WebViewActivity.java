@@ -35,7 +35,7 @@ public class WebViewActivity extends AbsWebViewActivity {
   }
 
   public void showContentItem(HomeContent homeContent) {
-    FragmentHostingActivity.start(WebViewActivity.this, homeContent);
+    FragmentHostingActivity.start(this, homeContent);
   }
 
   @Override public void openBookings() {
@@ -47,7 +47,7 @@ public class WebViewActivity extends AbsWebViewActivity {
         runOnUiThread(() -> {
           if (hasInternetAccess) {
             if (sharedPreferenceAPI.isLoggedIn()) {
-              BookedTicketsActivity.start(WebViewActivity.this);
+              BookedTicketsActivity.start(this);
             } else {
               showContentItem(HomeContent.MyBookings);
             }
@@ -63,13 +63,13 @@ public class WebViewActivity extends AbsWebViewActivity {
 
   @Override public void openFeedBack() {
     // Both flags are false, so the feedback path gets the base URL prefix.
-    start(WebViewActivity.this, getResources().getString(R.string.feedback),
+    start(this, getResources().getString(R.string.feedback),
         getResources().getString(R.string.feedback_link), false, false);
   }
 
   @Override public void openAccount() {
     if (!sharedPreferenceAPI.isLoggedIn()) {
-      LoginActivity.start(WebViewActivity.this, REQUEST_CODE_LOGIN_FROM_HOME, null);
+      LoginActivity.start(this, REQUEST_CODE_LOGIN_FROM_HOME, null);
     } else {
       showContentItem(HomeContent.MyAccount);
     }
@@ -89,6 +89,6 @@ public class WebViewActivity extends AbsWebViewActivity {
 
   @Override protected void initDependencies() {
     // Fills sharedPreferenceAPI; it stays null until this runs.
-    App.get(WebViewActivity.this).getComponent().inject(this);
+    App.get(this).getComponent().inject(this);
   }
 }
