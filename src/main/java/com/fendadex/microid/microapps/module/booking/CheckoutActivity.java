@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.checkout.AbsCheckoutActivity;
 import com.fendadex.microid.microapps.App;
+import com.fendadex.microid.microapps.BuildConfig;
 import com.fendadex.microid.microapps.module.bookingsuccess.BookingResultActivity;
 
 public class CheckoutActivity extends AbsCheckoutActivity {
@@ -18,9 +19,7 @@ public class CheckoutActivity extends AbsCheckoutActivity {
         Intent starter = new Intent(activity, CheckoutActivity.class);
         starter.putExtra("intent_booking_request", bookingRequest);
         starter.putExtra("intent_pg_details", paymentToken);
-        // Same app version literal as BookingInfoActivity and MantisPgCheckoutActivity send;
-        // change all copies together.
-        starter.putExtra("intent_app_version", "22.01.31");
+        starter.putExtra("intent_app_version", BuildConfig.VERSION_NAME);
         starter.putExtra("intent_order_id", orderId);
         activity.startActivityForResult(starter, request);
     }

@@ -24,6 +24,7 @@ import com.fendadex.microid.coreui.bookinginfo.dropoff.ChooseDropoffFragment;
 import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailFragment;
 import com.fendadex.microid.coreui.bookinginfo.pickup.ChoosePickupFragment;
 import com.fendadex.microid.microapps.App;
+import com.fendadex.microid.microapps.BuildConfig;
 import com.fendadex.microid.microapps.module.booking.CheckoutActivity;
 import com.fendadex.microid.microapps.module.login.LoginActivity;
 import com.fendadex.microid.microapps.module.newusercompleteprofile.NewUserCompleteProfileActivity;
@@ -47,19 +48,19 @@ public class BookingInfoActivity extends AbsBookingInfoActivity {
         final Intent intent = new Intent(activity, BookingInfoActivity.class);
         if (holdFailBookingRequest == null && returnBookingRequest == null) {
             intent.putExtra("intent_booking_request",
-                    BookingRequest.create(route, "22.01.31", selectedSeats, fromCity, toCity,
+                    BookingRequest.create(route, BuildConfig.VERSION_NAME, selectedSeats, fromCity, toCity,
                             journeyDate, true, null, null));
         }else if(holdFailBookingRequest == null && returnBookingRequest != null){
             intent.putExtra("intent_booking_request",
-                    BookingRequest.create(route, "22.01.31", selectedSeats, fromCity, toCity,
+                    BookingRequest.create(route, BuildConfig.VERSION_NAME, selectedSeats, fromCity, toCity,
                             journeyDate, false, returnBookingRequest, null));
         }else if(holdFailBookingRequest != null && returnBookingRequest == null){
             intent.putExtra("intent_booking_request",
-                    BookingRequest.create(route, "22.01.31", selectedSeats, fromCity, toCity,
+                    BookingRequest.create(route, BuildConfig.VERSION_NAME, selectedSeats, fromCity, toCity,
                             journeyDate, true, null, holdFailBookingRequest));
         }else{
             intent.putExtra("intent_booking_request",
-                    BookingRequest.create(route, "22.01.31", selectedSeats, fromCity, toCity,
+                    BookingRequest.create(route, BuildConfig.VERSION_NAME, selectedSeats, fromCity, toCity,
                             journeyDate, false, returnBookingRequest, holdFailBookingRequest));
         }
         // Put even when null, so the hold-fail request can be read on its own as well as from
@@ -163,8 +164,7 @@ public class BookingInfoActivity extends AbsBookingInfoActivity {
 
     @Override
     public int agentID() {
-        // Same value as BookingResultActivity.agentId.
-        return 32007;
+        return BuildConfig.AGENT_ID;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.mantispgcheckout.AbsMantisPgCheckoutActivity;
 import com.fendadex.microid.microapps.App;
+import com.fendadex.microid.microapps.BuildConfig;
 import com.fendadex.microid.microapps.module.bookingsuccess.BookingResultActivity;
 
 public class MantisPgCheckoutActivity extends AbsMantisPgCheckoutActivity {
@@ -17,7 +18,7 @@ public class MantisPgCheckoutActivity extends AbsMantisPgCheckoutActivity {
         Intent starter = new Intent(activity, MantisPgCheckoutActivity.class);
         starter.putExtra("intent_booking_request", bookingRequest);
         starter.putExtra("intent_payment_token", token);
-        starter.putExtra("intent_app_version", "22.01.31");
+        starter.putExtra("intent_app_version", BuildConfig.VERSION_NAME);
         activity.startActivityForResult(starter,request);
     }
 

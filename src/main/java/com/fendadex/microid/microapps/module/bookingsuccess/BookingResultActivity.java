@@ -7,6 +7,7 @@ import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreapi.model.ReturnBookingRequest;
 import com.fendadex.microid.coreui.bookingresult.AbsBookingResultActivity;
 import com.fendadex.microid.microapps.App;
+import com.fendadex.microid.microapps.BuildConfig;
 import com.fendadex.microid.microapps.R;
 import com.fendadex.microid.microapps.module.home.HomeActivity;
 import com.fendadex.microid.microapps.module.srp.SearchResultActivity;
@@ -41,8 +42,7 @@ public class BookingResultActivity
 
     @Override
     public int agentId() {
-        // Same value as BookingInfoActivity.agentID.
-        return 32007;
+        return BuildConfig.AGENT_ID;
     }
 
     @Override
